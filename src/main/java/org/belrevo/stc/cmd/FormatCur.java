@@ -1,0 +1,19 @@
+package org.belrevo.stc.cmd;
+
+import java.awt.event.ActionEvent;
+
+import org.belrevo.stc.MainFrame;
+
+public class FormatCur extends Command
+{
+    public String getString()
+    {
+        return "fmtc";
+    }
+
+    public void actionPerformed( ActionEvent evt )
+    {
+        // Format code 3. This command does not call updateDisplay itself.
+        MainFrame.get().setFormat( 3 ); // currency
+    }
+}

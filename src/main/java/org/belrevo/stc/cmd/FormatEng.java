@@ -1,0 +1,19 @@
+package org.belrevo.stc.cmd;
+
+import java.awt.event.ActionEvent;
+
+import org.belrevo.stc.MainFrame;
+
+public class FormatEng extends Command
+{
+    public String getString()
+    {
+        return "fmte";
+    }
+
+    public void actionPerformed( ActionEvent evt )
+    {
+        // Format code 2. This command does not call updateDisplay itself.
+        MainFrame.get().setFormat( 2 ); // engineering
+    }
+}
