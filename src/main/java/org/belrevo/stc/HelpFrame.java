@@ -102,7 +102,7 @@ public class HelpFrame extends JFrame {
 					+ "sin       sine of TOS (TOS in radians)\n"
 					+ "sqr       squares TOS\n"
 					+ "sqrt      square root of TOS\n"
-					+ "sub       subtracts NOS from TOS (use - for immediate subtract)\n"
+					+ "sub       subtracts TOS from NOS (use - for immediate subtract)\n"
 					+ "swap      swaps TOS and NOS\n"
 					+ "tan       tangent of TOS (TOS in radians)\n"
 					+ "xor       converts TOS and NOS to integers and bitwise exclusive ors them\n"
@@ -112,7 +112,7 @@ public class HelpFrame extends JFrame {
 					+ "\n"
 					+ "?         pops TOS and if > 0 then skips the next command\n"
 					+ "%         pops TOS and if > 0 then terminates current command normally\n"
-					+ "%         pops TOS and if > 0 then terminates current command as a failure\n";
+					+ "$         pops TOS and if > 0 then terminates current command as a failure\n";
 
 
 }
