@@ -99,6 +99,9 @@ class Driver {
 		final JOptionPane p = pane(d);
 		onEdt(() -> p.setValue(value));
 		onEdt(() -> {});
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing())
+				throw new AssertionError("another dialog shows: " + text((JDialog) w));
 	}
 
 	/** Enters a token whose error dialog must show the message, and closes it. */
