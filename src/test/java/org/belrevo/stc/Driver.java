@@ -39,12 +39,17 @@ class Driver {
 		return (JTextField) MainFrame.get().getContentPane().getComponent(i);
 	}
 
+	/** Types token into the entry field and presses Enter; run it on the event thread. */
+	static Runnable entering(final String token) {
+		return () -> {
+			field(0).setText(token);
+			field(0).postActionEvent();
+		};
+	}
+
 	static void enter(String... tokens) throws Exception {
-		for (final String t : tokens)
-			onEdt(() -> {
-				field(0).setText(t);
-				field(0).postActionEvent();
-			});
+		for (String t : tokens)
+			onEdt(entering(t));
 	}
 
 	/** Clears the stack, enters the tokens and returns the top row. */
@@ -70,17 +75,21 @@ class Driver {
 
 	/** Enters a token that opens a modal dialog, and returns the dialog once it shows. */
 	static JDialog enterForDialog(final String token) throws Exception {
-		SwingUtilities.invokeLater(() -> {
-			field(0).setText(token);
-			field(0).postActionEvent();
-		});
+		SwingUtilities.invokeLater(entering(token));
 		for (int i = 0; i < 200; i++) {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing())
-					return (JDialog) w;
+			JDialog d = showingDialog();
+			if (d != null)
+				return d;
 			Thread.sleep(50);
 		}
 		throw new AssertionError("no dialog for " + token);
+	}
+
+	static JDialog showingDialog() {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing())
+				return (JDialog) w;
+		return null;
 	}
 
 	static JOptionPane pane(JDialog d) {
@@ -91,17 +100,21 @@ class Driver {
 	static String text(JDialog d) {
 		Object m = pane(d).getMessage();
 		if (m instanceof InfoView)
-			return ((JTextArea) ((InfoView) m).getViewport().getView()).getText();
+			return text((InfoView) m);
 		return (String) m;
+	}
+
+	static String text(InfoView v) {
+		return ((JTextArea) v.getViewport().getView()).getText();
 	}
 
 	static void close(JDialog d, final Object value) throws Exception {
 		final JOptionPane p = pane(d);
 		onEdt(() -> p.setValue(value));
 		onEdt(() -> {});
-		for (Window w : Window.getWindows())
-			if (w instanceof JDialog && w.isShowing())
-				throw new AssertionError("another dialog shows: " + text((JDialog) w));
+		JDialog other = showingDialog();
+		if (other != null)
+			throw new AssertionError("another dialog shows: " + text(other));
 	}
 
 	/** Enters a token whose error dialog must show the message, and closes it. */

@@ -7,7 +7,6 @@ import java.nio.file.Files;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
-import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,8 +39,7 @@ class StartTest {
 		Driver.onEdt(() -> HelpFrame.get().setVisible(false));
 		Driver.enter("help");
 		assertTrue(HelpFrame.get().isShowing());
-		String text = ((JTextArea) ((InfoView) HelpFrame.get().getContentPane().getComponent(0))
-				.getViewport().getView()).getText();
+		String text = Driver.text((InfoView) HelpFrame.get().getContentPane().getComponent(0));
 		assertTrue(text.contains("sub       subtracts TOS from NOS"));
 		assertTrue(text.contains("$         pops TOS and if > 0 then terminates current command as a failure\n"));
 	}
