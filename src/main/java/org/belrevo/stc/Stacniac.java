@@ -207,7 +207,7 @@ public abstract class Stacniac
     public static void showException( Exception e )
     {
         e.printStackTrace();
-        JOptionPane.showMessageDialog( null, getTrace( e ), "Error", JOptionPane.INFORMATION_MESSAGE );
+        JOptionPane.showMessageDialog( null, getTrace( e ), "Error", JOptionPane.ERROR_MESSAGE );
     }
 
     private static String getTrace( Exception e )
