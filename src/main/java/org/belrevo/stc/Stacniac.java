@@ -174,11 +174,8 @@ public abstract class Stacniac
         ImageIcon icon = null;
         try
         {
-            // stacniacClass is filled on first use; its class loader resolves ICON_PATH against
-            // the classpath.
-            icon = new ImageIcon( (stacniacClass == null
-                                    ? (stacniacClass = loadClass( "org.belrevo.stc.Stacniac" ))
-                                    : stacniacClass).getClassLoader().getResource( ICON_PATH ));
+            // The class loader resolves ICON_PATH against the classpath.
+            icon = new ImageIcon( Stacniac.class.getClassLoader().getResource( ICON_PATH ));
         }
         catch (Exception e) { e.printStackTrace(); }
         JOptionPane.showMessageDialog( MainFrame.get(),
@@ -298,25 +295,5 @@ public abstract class Stacniac
             f = new File( dir, WIN_PREFS_NAME );
         }
         return f;
-    }
-
-    /**
-     * Filled in lazily by doAbout.
-     */
-    private static Class stacniacClass;
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so callers
-     * need no try block.
-     */
-    static Class loadClass( String className )
-    {
-        try
-        {
-            return Class.forName( className );
-        }
-        catch (ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError( ex.getMessage() );
-        }
     }
 }
