@@ -20,7 +20,7 @@ public class HelpFrame extends JFrame {
 		// Closing only hides the window, so the same instance can be shown again later instead of
 		// being rebuilt.
 		this.setDefaultCloseOperation(HIDE_ON_CLOSE);
-		Rectangle r = (Rectangle) Stacniac.getPref("help_bounds");
+		Rectangle r = (Rectangle) Stacniac.getPref(Stacniac.HELP_BOUNDS);
 		// With no saved bounds, the window opens at (20,20) with a size of 600x400.
 		if (r == null) r = new Rectangle(20, 20, 600, 400);
 		this.setBounds(r);
@@ -28,7 +28,7 @@ public class HelpFrame extends JFrame {
 		// The text columns line up only because InfoView shows the text in a monospaced font.
 		this.getContentPane().add(InfoView.get(HELP_STRING));
 
-		Boolean showing = (Boolean) Stacniac.getPref("help_showing");
+		Boolean showing = (Boolean) Stacniac.getPref(Stacniac.HELP_SHOWING);
 		// A missing pref counts as showing, so the window opens on first run; show() runs inside
 		// the constructor, so the window appears as soon as this class is loaded.
 		if (showing == null || showing.booleanValue()) {

@@ -176,7 +176,7 @@ public class MainFrame extends JFrame implements WindowListener,
 		this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		this.addWindowListener(this);
 		this.setSize(X2, Y5);
-		Point p = (Point) Stacniac.getPref("window_position");
+		Point p = (Point) Stacniac.getPref(Stacniac.WINDOW_POSITION);
 		if (p != null)
 			this.setLocation(p);
 		this.setBackground(COLOR_BACKGROUND);
@@ -213,7 +213,7 @@ public class MainFrame extends JFrame implements WindowListener,
 		second.setNextFocusableComponent(third);
 		third.setNextFocusableComponent(entry);
 
-		Integer fmttype = (Integer) Stacniac.getPref("format_type");
+		Integer fmttype = (Integer) Stacniac.getPref(Stacniac.FORMAT_TYPE);
 		if (fmttype == null) {
 			format = FMT_DEC;
 		} else {
@@ -222,13 +222,13 @@ public class MainFrame extends JFrame implements WindowListener,
 			format = fmttype.intValue();
 		}
 
-		fmtS = (DecimalFormat) Stacniac.getPref("format_engs");
+		fmtS = (DecimalFormat) Stacniac.getPref(Stacniac.FORMAT_ENGS);
 		if (fmtS == null)
 			fmtS = new DecimalFormat("##0.###");
-		fmtE = (DecimalFormat) Stacniac.getPref("format_enge");
+		fmtE = (DecimalFormat) Stacniac.getPref(Stacniac.FORMAT_ENGE);
 		if (fmtE == null)
 			fmtE = new DecimalFormat("##0.###E0");
-		fmtC = (DecimalFormat) Stacniac.getPref("format_curr");
+		fmtC = (DecimalFormat) Stacniac.getPref(Stacniac.FORMAT_CURR);
 		if (fmtC == null)
 			fmtC = new DecimalFormat("\u00A4#,###,###,##0.00;(\u00A4#,###,###,##0.00)");
 
@@ -293,7 +293,7 @@ public class MainFrame extends JFrame implements WindowListener,
 
 		// Customs are registered after built-ins. HashMap.put replaces, so a saved custom with a
 		// built-in's name hides that built-in.
-		customs = (ArrayList) Stacniac.getPref("custom_cmds");
+		customs = (ArrayList) Stacniac.getPref(Stacniac.CUSTOM_CMDS);
 		if (customs == null)
 			customs = new ArrayList();
 
@@ -341,17 +341,17 @@ public class MainFrame extends JFrame implements WindowListener,
 	 */
 	public void setFormatS(DecimalFormat p_fmtS) {
 		fmtS = p_fmtS;
-		Stacniac.setPref("format_engs", fmtS);
+		Stacniac.setPref(Stacniac.FORMAT_ENGS, fmtS);
 	}
 
 	public void setFormatE(DecimalFormat p_fmtE) {
 		fmtE = p_fmtE;
-		Stacniac.setPref("format_enge", fmtE);
+		Stacniac.setPref(Stacniac.FORMAT_ENGE, fmtE);
 	}
 
 	public void setFormatC(DecimalFormat p_fmtC) {
 		fmtC = p_fmtC;
-		Stacniac.setPref("format_curr", fmtC);
+		Stacniac.setPref(Stacniac.FORMAT_CURR, fmtC);
 	}
 
 	public void show() {
@@ -365,7 +365,7 @@ public class MainFrame extends JFrame implements WindowListener,
 		if (p_format != format) {
 			format = p_format;
 
-			Stacniac.setPref("format_type", new Integer(format));
+			Stacniac.setPref(Stacniac.FORMAT_TYPE, new Integer(format));
 
 			updateDisplay();
 		}
