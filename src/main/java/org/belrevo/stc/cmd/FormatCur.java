@@ -13,7 +13,7 @@ public class FormatCur extends Command
 
     public void actionPerformed( ActionEvent evt )
     {
-        // Format code 3. This command does not call updateDisplay itself.
-        MainFrame.get().setFormat( 3 ); // currency
+        // This command does not call updateDisplay itself.
+        MainFrame.get().setFormat( MainFrame.FMT_CUR );
     }
 }

@@ -13,7 +13,7 @@ public class FormatDec extends Command
 
     public void actionPerformed( ActionEvent evt )
     {
-        // Format code 0. The codes are 0 decimal, 1 hex, 2 engineering and 3 currency.
-        MainFrame.get().setFormat( 0 ); // decimal
+        // This command does not call updateDisplay itself.
+        MainFrame.get().setFormat( MainFrame.FMT_DEC );
     }
 }

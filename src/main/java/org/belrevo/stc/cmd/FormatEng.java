@@ -13,7 +13,7 @@ public class FormatEng extends Command
 
     public void actionPerformed( ActionEvent evt )
     {
-        // Format code 2. This command does not call updateDisplay itself.
-        MainFrame.get().setFormat( 2 ); // engineering
+        // This command does not call updateDisplay itself.
+        MainFrame.get().setFormat( MainFrame.FMT_ENG );
     }
 }

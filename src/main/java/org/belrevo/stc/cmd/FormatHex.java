@@ -13,7 +13,7 @@ public class FormatHex extends Command
 
     public void actionPerformed( ActionEvent evt )
     {
-        // Format code 1. The codes run from 0 to 3, as in the other Format commands.
-        MainFrame.get().setFormat( 1 ); // hexadecimal
+        // This command does not call updateDisplay itself.
+        MainFrame.get().setFormat( MainFrame.FMT_HEX );
     }
 }
