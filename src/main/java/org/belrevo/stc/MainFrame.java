@@ -439,8 +439,7 @@ public class MainFrame extends JFrame implements WindowListener,
 		try {
 			double check;
 			if (format == FMT_HEX) {
-				long hexlong = Long.parseLong(entry.getText(), 16);
-				check = (double) hexlong;
+				check = Long.parseLong(entry.getText(), 16);
 			} else {
 				check = Double.parseDouble(entry.getText());
 			}

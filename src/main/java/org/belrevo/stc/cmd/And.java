@@ -14,7 +14,7 @@ public class And extends Command
         // Both operands are rounded to long before the bitwise AND; for example, 6.4 and 3.6
         // become 6 and 4, giving 4.
         if ( check( 2 ))
-            push( (double)(Math.round( pop() ) & Math.round( pop() )) );
+            push( Math.round( pop() ) & Math.round( pop() ));
         updateDisplay();
     }
 }

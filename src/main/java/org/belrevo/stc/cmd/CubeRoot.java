@@ -16,7 +16,7 @@ public class CubeRoot extends Command
             double a = pop();
             // pow of a negative base with a fractional exponent is NaN, so the root of |a| is
             // taken and the sign restored: -8 gives -2.
-            double b = Math.pow( Math.abs(a), (double) 1 / (double) 3 );
+            double b = Math.pow( Math.abs(a), 1.0 / 3 );
             if (a < 0) b = -b;
             push( b );
         }
