@@ -479,15 +479,15 @@ public class MainFrame extends JFrame implements WindowListener,
 				showError("Command already exists!");
 			} else {
 				try {
-					int x = Integer.parseInt(st.nextToken());
-					if (x < 0)
+					int count = Integer.parseInt(st.nextToken());
+					if (count < 0)
 						throw new NumberFormatException();
 					// From here on, this local array shadows the cmds field.
 					String cmds[] = new String[st.countTokens()];
 					for (int i = 0; i < cmds.length; i++) {
 						cmds[i] = st.nextToken();
 					}
-					CustomCommand cc = new CustomCommand(cmdname, x, cmds);
+					CustomCommand cc = new CustomCommand(cmdname, count, cmds);
 					customs.add(cc);
 					addCommand(cc);
 					entry.setText("");
@@ -525,8 +525,8 @@ public class MainFrame extends JFrame implements WindowListener,
 		}
 	}
 
-	private void showError(String secdstr) {
-		JOptionPane.showMessageDialog(this, secdstr, "Error", JOptionPane.ERROR_MESSAGE, null);
+	private void showError(String message) {
+		JOptionPane.showMessageDialog(this, message, "Error", JOptionPane.ERROR_MESSAGE, null);
 	}
 
 	public void windowActivated(WindowEvent e) {
